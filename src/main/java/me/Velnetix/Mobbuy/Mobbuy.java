@@ -276,17 +276,13 @@ public class Mobbuy extends JavaPlugin{
 	private void loadConfig() {
 		
 	
-		String path1 = "Config.Prices.Pig";
-		getConfig().addDefault(path1, "250");
+		getConfig().addDefault("Config.Prices.Pig", "250");
 		
-		String path2 = "Config.Prices.Cow";
-		getConfig().addDefault(path2, "300");
+		getConfig().addDefault("Config.Prices.Cow", "300");
 	
-		String path3 = "Config.Prices.Sheep";
-		getConfig().addDefault(path3, "250");
+		getConfig().addDefault("Config.Prices.Sheep", "250");
 
-		String path4 = "Config.Prices.Chicken";
-		getConfig().addDefault(path4, "200");
+		getConfig().addDefault("Config.Prices.Chicken", "200");
 				
 		getConfig().options().copyDefaults(true);
 		saveConfig();
